@@ -21,9 +21,9 @@ public class SampleCase1 extends AbstractCase1 {
         }
 
         public int newQuoteFill(double price, double strike, int quantity) {
-            position.merge(strike, quantity, Integer::sum);
-            log("newQuoteFill(" + price + ", " + strike + ", " + quantity + "), position " + position.get(strike));
-            return position.get(strike);
+            int held = position.merge(strike, quantity, Integer::sum);
+            log("newQuoteFill(" + price + ", " + strike + ", " + quantity + "), position " + held);
+            return held;
         }
 
         public Quote[] getCurrentQuotes() {

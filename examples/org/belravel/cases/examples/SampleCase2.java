@@ -25,8 +25,8 @@ public class SampleCase2 extends AbstractCase2 {
         }
 
         public void newOrderFill(String instrumentId, double price, long quantity) {
-            position.merge(instrumentId, quantity, Long::sum);
-            log("newOrderFill(" + instrumentId + ", " + price + ", " + quantity + "), position " + position.get(instrumentId));
+            long held = position.merge(instrumentId, quantity, Long::sum);
+            log("newOrderFill(" + instrumentId + ", " + price + ", " + quantity + "), position " + held);
         }
     }
 }
