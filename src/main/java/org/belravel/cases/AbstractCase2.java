@@ -77,8 +77,7 @@ public abstract class AbstractCase2 extends AbstractJob {
         }
         // The fill is reported under the instrument id of the order named by the trade's order id.
         final Order order = orders().getOrder(msg.orderQuoteId);
-        final String idSymbol = order.instrumentId;
-        implementation.newOrderFill(idSymbol, msg.price, msg.quantity);
+        implementation.newOrderFill(order.instrumentId, msg.price, msg.quantity);
     }
 
 
